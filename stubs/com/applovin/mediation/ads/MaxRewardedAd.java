@@ -1,0 +1,9 @@
+// Stand-in for AppLovin MAX (not served); see MaxInterstitialAd.
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+
+public class MaxRewardedAd extends MaxInterstitialAd {
+    private MaxRewardedAd(String adUnitId, Activity activity) { super(adUnitId, activity); }
+    public static MaxRewardedAd getInstance(String adUnitId, Activity activity) { return new MaxRewardedAd(adUnitId, activity); }
+}
