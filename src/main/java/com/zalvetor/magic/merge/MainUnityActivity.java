@@ -154,7 +154,7 @@ public class MainUnityActivity extends OverrideUnityActivity {
 
     @Override
     protected void showAd() {
-        if (interstitialAd.isApplovinInterAdLoaded()) {
+        if (isInterAdLoaded()) {
             interstitialAd.showApplovinInterAd();
         }
     }
@@ -171,7 +171,7 @@ public class MainUnityActivity extends OverrideUnityActivity {
 
     @Override
     protected void showRewardedAd() {
-        if (rewardedAd.isApplovinRewardedAdLoaded()) {
+        if (isRewardedAdLoaded()) {
             rewardedAd.showApplovinMaxRewardedAd();
         }
     }
