@@ -106,6 +106,7 @@ public class ApplovinRewardedAd implements MaxRewardedAdListener {
     public void onAdHidden(MaxAd ad) {
         // Preloads the next rewarded ad once this one is dismissed.
         rewardedAdApplovin.loadAd();
+        MainUnityActivity.onRewardedApplovinAdClose();
     }
 
     @Override
@@ -137,10 +138,7 @@ public class ApplovinRewardedAd implements MaxRewardedAdListener {
 
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
-        // The reward and the close notice are both sent from the reward callback, not from
-        // onAdHidden, so closing without earning a reward sends neither.
         MainUnityActivity.mainActvityInstance.AddWatchSuccess(ad);
-        MainUnityActivity.onRewardedApplovinAdClose();
         GameAnalytics.addAdEvent(GAAdAction.RewardReceived, GAAdType.RewardedVideo, "ApplovinMax", "YOUR_REWARDED_AD_UNIT_ID");
     }
 }

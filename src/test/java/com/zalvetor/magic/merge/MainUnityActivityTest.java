@@ -58,8 +58,9 @@ public class MainUnityActivityTest {
     public void adsCloseRewardAndLoadNext() {
         unity.showAd();
         unity.showRewardedAd();
+        unity.rewardedAd.onAdHidden(null);
         unity.showMediationDebugger();
-        assertEquals("InterAdClosed();RewardedAdWatchSuccess();RewardedAdClosed();", logs("Unity"));
+        assertEquals("InterAdClosed();RewardedAdWatchSuccess();RewardedAdClosed();RewardedAdClosed();", logs("Unity"));
         assertTrue(logs("FirebaseAnalytics").matches("ad_impression .*INTER.*;ad_impression .*REWARDED.*"));
         assertTrue(unity.isInterAdLoaded() && unity.isRewardedAdLoaded());
         assertTrue(logs("AppLovin").endsWith("debugger shown;"));
