@@ -138,7 +138,7 @@ public class ApplovinRewardedAd implements MaxRewardedAdListener {
 
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
-        MainUnityActivity.mainActvityInstance.AddWatchSuccess(ad);
+        MainUnityActivity.mainActivityInstance.AddWatchSuccess(ad);
         GameAnalytics.addAdEvent(GAAdAction.RewardReceived, GAAdType.RewardedVideo, "ApplovinMax", "YOUR_REWARDED_AD_UNIT_ID");
     }
 }

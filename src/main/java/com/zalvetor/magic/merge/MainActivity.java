@@ -14,7 +14,7 @@ public class MainActivity extends AppCompatActivity {
     public  static MainActivity instance;
     public static final String TAG = Utility.LOG_TAG;
 
-    public Button loadUityButton;
+    public Button loadUnityButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

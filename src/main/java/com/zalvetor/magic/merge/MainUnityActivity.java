@@ -21,7 +21,7 @@ public class MainUnityActivity extends OverrideUnityActivity {
 
     private static final String UNITY_GAME_OBJECT = "NativeBridge";
 
-    public static MainUnityActivity mainActvityInstance;
+    public static MainUnityActivity mainActivityInstance;
 
     private ApplovinInterstitialAd interstitialAd;
     ApplovinRewardedAd rewardedAd;
@@ -34,7 +34,7 @@ public class MainUnityActivity extends OverrideUnityActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mainActvityInstance = this;
+        mainActivityInstance = this;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         facebookLogger = AppEventsLogger.newLogger(this);
         signInClient = PlayGames.getGamesSignInClient(this);
@@ -78,7 +78,7 @@ public class MainUnityActivity extends OverrideUnityActivity {
         params.putString("ad_unit_name", ad.getAdUnitId());
         params.putDouble("value", ad.getRevenue());
         params.putString("currency", "USD");
-        mainActvityInstance.firebaseAnalytics.logEvent("ad_impression", params);
+        mainActivityInstance.firebaseAnalytics.logEvent("ad_impression", params);
     }
 
     @Override

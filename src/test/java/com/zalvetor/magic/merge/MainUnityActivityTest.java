@@ -43,7 +43,7 @@ public class MainUnityActivityTest {
         assertEquals(MainUnityActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, started.getFlags());
         assertSame(unity, OverrideUnityActivity.instance);
-        assertSame(unity, MainUnityActivity.mainActvityInstance);
+        assertSame(unity, MainUnityActivity.mainActivityInstance);
         assertTrue(unity.isInterAdLoaded() && unity.isRewardedAdLoaded());
     }
 
