@@ -42,9 +42,9 @@ public abstract class OverrideUnityActivity extends UnityPlayerActivity {
     protected abstract void purchaseProduct(String productId);
     protected abstract String getIapProductPrice(String productId);
     protected abstract String getIapProductCurrencyCode(String productId);
-    protected abstract void logBusinessEventGA(String eventName, int returnyCurrency, String Currency, String BusineesId, String ItemType, String PurchaseAmmount);
+    protected abstract void logBusinessEventGA(String eventName, int amount, String Currency, String BusinessId, String ItemType, String PurchaseAmount);
     protected abstract void logProgressionEventGA(String eventName, String levelProgression);
-    protected abstract void logResourceEventGA(String eventName, String resorceCurrency, float ammonountVal, String ItemType, String ItemId);
+    protected abstract void logResourceEventGA(String eventName, String resourceCurrency, float amount, String ItemType, String ItemId);
     protected abstract void showTostMessgae();
     protected abstract void logDesignEventGA(String eventName);
     protected abstract void loadInterAd();

@@ -123,8 +123,8 @@ public class MainUnityActivity extends OverrideUnityActivity {
     }
 
     @Override
-    protected void logBusinessEventGA(String eventName, int returnyCurrency, String Currency, String BusineesId, String ItemType, String PurchaseAmmount) {
-        GameAnalytics.addBusinessEvent(Currency, returnyCurrency, ItemType, BusineesId, eventName);
+    protected void logBusinessEventGA(String eventName, int amount, String Currency, String BusinessId, String ItemType, String PurchaseAmount) {
+        GameAnalytics.addBusinessEvent(Currency, amount, ItemType, BusinessId, eventName);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class MainUnityActivity extends OverrideUnityActivity {
     }
 
     @Override
-    protected void logResourceEventGA(String eventName, String resorceCurrency, float ammonountVal, String ItemType, String ItemId) {
-        GameAnalytics.addResourceEvent(GAResourceFlowType.valueOf(eventName), resorceCurrency, ammonountVal, ItemType, ItemId);
+    protected void logResourceEventGA(String eventName, String resourceCurrency, float amount, String ItemType, String ItemId) {
+        GameAnalytics.addResourceEvent(GAResourceFlowType.valueOf(eventName), resourceCurrency, amount, ItemType, ItemId);
     }
 
     @Override
